@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's Item.
+package net.minecraft;
+
+public class class_1792 {
+	public class_1799 method_7854() {
+		return new class_1799();
+	}
+}
