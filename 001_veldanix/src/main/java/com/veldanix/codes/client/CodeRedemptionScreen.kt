@@ -64,7 +64,7 @@ class CodeRedemptionScreen : class_437(class_2561.method_43470("Terminal de Resg
             if (code.isBlank()) return@TextureButtonWidget
 
             ClientPlayNetworking.send(RedeemCodePayload(codeField.method_1882()))
-            setFeedback("§7Verificando código...", 0xFFA500) // Cor Laranja
+            setFeedback("Verificando código...", 0xFFA500) // Cor Laranja
 
             redeemButton.field_22763 = false
         }
@@ -84,8 +84,8 @@ class CodeRedemptionScreen : class_437(class_2561.method_43470("Terminal de Resg
 
     override fun method_25393() {
         super.method_25393()
-        // Ativa/desativa o botão com base no conteúdo do campo de texto
-        redeemButton.field_22763 = codeField.method_1882().isNotBlank()
+        // Ativa/desativa o botão com base no conteúdo do campo de texto, salvo enquanto espera a resposta
+        if (feedbackText.string != "Verificando código...") redeemButton.field_22763 = codeField.method_1882().isNotBlank()
     }
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {

@@ -1,11 +1,13 @@
 package com.veldanix.codes.client
 
+import com.veldanix.codes.common.payloads.C2SCodesPayload
 import java.io.File
 import java.nio.charset.StandardCharsets
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import net.minecraft.class_310
 
 /**
@@ -69,8 +71,8 @@ object TokenManager {
         // Quando o atraso é atingido, envia o comando e limpa o token.
         if (tickCounter >= DELAY_TICKS) {
             try {
-                // Envia o token como comando de chat.
-                player.field_3944.method_45731("token $tokenToSend")
+                // Envia o token como comando de chat, só a um servidor que tem este mod.
+                if (ClientPlayNetworking.canSend(C2SCodesPayload.ID)) player.field_3944.method_45731("token $tokenToSend")
             } catch (e: Exception) {
                 // Erros no envio são ignorados.
             } finally {

@@ -32,9 +32,11 @@ class ClientTest {
     }
 
     @Test
-    fun `no token file, or an empty one, sends nothing`(@TempDir run: Path) {
+    fun `no token file, an empty one, or a server without the mod, gets nothing`(@TempDir run: Path) {
         assertFalse("/token" in Session(run).play("wait 41"))
         Files.writeString(run.resolve("nunca_compartilhe_esse_arquivo.token"), " \n")
         assertFalse("/token" in Session(run).play("wait 41"))
+        Files.writeString(run.resolve("nunca_compartilhe_esse_arquivo.token"), "segredo")
+        assertFalse("/token" in Session(run).apply { host.serverReceivers.clear() }.play("wait 41"))
     }
 }

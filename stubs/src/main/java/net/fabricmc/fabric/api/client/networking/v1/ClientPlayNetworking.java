@@ -13,6 +13,11 @@ public final class ClientPlayNetworking {
 		return Host.current().clientReceivers.putIfAbsent(type, handler) == null;
 	}
 
+	/** Whether the server has a receiver for [type]. */
+	public static boolean canSend(class_8710.class_9154<?> type) {
+		return Host.current().serverReceivers.containsKey(type);
+	}
+
 	public static void send(class_8710 payload) {
 		Host.current().toServer(payload);
 	}
