@@ -11,6 +11,7 @@ import net.minecraft.class_2561
 import net.minecraft.class_332
 import net.minecraft.class_407
 import net.minecraft.class_437
+import org.lwjgl.glfw.GLFW
 
 /**
  * Terminal de resgate de códigos. Resgatar envia um [RedeemCodePayload]; o status exibido
@@ -137,13 +138,12 @@ class CodeRedemptionScreen : class_437(class_2561.method_43470("Terminal de Resg
         CodesUi.drawPlaca(ctx, field_22793, "CÓDIGOS", guiLeft + guiW / 2, guiTop - 7)
 
         // 3. Cabeçalho do terminal.
-        CodesUi.drawTexto(ctx, field_22793, "TERMINAL DE RESGATE", guiLeft + 15, guiTop + 20, CodesUi.TXT_DIM)
+        CodesUi.drawTexto(ctx, field_22793, "TERMINAL DE RESGATE", guiLeft + PAD, guiTop + 20, CodesUi.TXT_DIM)
         // Chip dourado alinhado com a linha.
-        val chipTxt = "PRESENTES!"
         val chipW = 96
-        val chipX = guiLeft + guiW - 15 - chipW
+        val chipX = guiLeft + guiW - PAD - chipW
         CodesUi.drawCard(ctx, chipX, guiTop + 16, chipW, 16, false, CodesUi.DOURADO)
-        CodesUi.drawTextoCentrado(ctx, field_22793, chipTxt, chipX + chipW / 2, guiTop + 21, CodesUi.DOURADO)
+        CodesUi.drawTextoCentrado(ctx, field_22793, "PRESENTES!", chipX + chipW / 2, guiTop + 21, CodesUi.DOURADO)
 
         // 4. Palco: card com fundo preenchido e recorte.
         CodesUi.drawCard(ctx, guiLeft + PAD, palcoY, guiW - PAD * 2, palcoH, false, CodesUi.ESMERALDA)
@@ -254,12 +254,12 @@ class CodeRedemptionScreen : class_437(class_2561.method_43470("Terminal de Resg
 
     override fun method_25404(keyCode: Int, scanCode: Int, modifiers: Int): Boolean {
         // Escape closes the screen whether or not the field has focus.
-        if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_ESCAPE) { method_25419(); return true }
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { method_25419(); return true }
         if (fieldFocused) {
-            if ((keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_ENTER || keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_KP_ENTER)
+            if ((keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER)
                 && codeText.isNotBlank()
             ) { resgatar(); return true }
-            if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_BACKSPACE) {
+            if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
                 // Backspace on an empty code falls through to the superclass handler.
                 if (codeText.isNotEmpty()) { codeText = codeText.dropLast(1); return true }
             }
