@@ -63,7 +63,7 @@ class CodeRedemptionScreen : class_437(class_2561.method_43470("Terminal de Resg
             val code = codeField.method_1882()
             if (code.isBlank()) return@TextureButtonWidget
 
-            ClientPlayNetworking.send(RedeemCodePayload(codeField.method_1882()))
+            ClientPlayNetworking.send(RedeemCodePayload(code))
             setFeedback("Verificando código...", 0xFFA500) // Cor Laranja
 
             redeemButton.field_22763 = false

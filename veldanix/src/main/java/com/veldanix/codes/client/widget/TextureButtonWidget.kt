@@ -38,8 +38,6 @@ class TextureButtonWidget(
         val textColor = if (field_22763) {
             (method_25369().method_10866().method_10973()?.method_27716() ?: colorText)
         } else {
-            // Text top is placed at (height - 8) / 2, treating glyphs as 8 pixels tall; a 20-high
-            // button puts it 6 pixels down.
             colorTextInactive
         }
 
@@ -69,7 +67,8 @@ class TextureButtonWidget(
             )
         }
 
-        // Draw centered text
+        // Draw centered text. Its top is placed at (height - 8) / 2, treating glyphs as 8 pixels
+        // tall; a 20-high button puts it 6 pixels down.
         context.method_27534(
             textRenderer,
             method_25369(),
